@@ -5,7 +5,7 @@ import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.yheriatovych.reductor.Cursor;
 import com.yheriatovych.reductor.Dispatcher;
 
-import e.a.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import com.brivivel.android.app.data.reductor.AppConfigs;
 import com.brivivel.android.app.data.reductor.meta.Briefcases;
 import com.yheriatovych.reductor.Cursor;
 
-import e.a.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -12,9 +12,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import d.d.a.a.d.a.Marker;
 
-import d.k.c.a.Preconditions;
+import dagger.internal.Preconditions;
 
-import e.a.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 

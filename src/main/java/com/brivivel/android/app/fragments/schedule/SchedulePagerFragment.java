@@ -9,11 +9,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.util.Pair;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.h.h.m_2;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.GuideActivity;
@@ -83,10 +86,15 @@ public class SchedulePagerFragment extends BaseAppFragment
     public NowButtonViewController nowButtonViewController;
 
 
+    @BindView(R.id.fab)
     public FloatingActionButton mFab;
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
+    @BindView(R.id.tabs)
     public SchedulePagerTabStripView mTabs;
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
+    @BindView(R.id.no_content_view)
     public View mNoContentView;
 
     public SchedulePagerAdapter mAdapter;
@@ -185,7 +193,7 @@ public class SchedulePagerFragment extends BaseAppFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        removeOnDestroyView = d.b.a.a.a_2.a(this, this);
+        removeOnDestroyView = ButterKnife.bind(this, view);
 
         nowButtonViewController.bindView(view);
 
@@ -214,7 +222,7 @@ public class SchedulePagerFragment extends BaseAppFragment
     }
 
     private void saveSessionListPosition() {
-        m_2.a(mViewPager, () -> {
+        ViewCompat.postOnAnimationDelayed(mViewPager, () -> {
             // The current page is read when the block runs, not when the tab event fires.
             DayFragment current = mAdapter.getCurrentItem();
             // dateTag is the key for the saved position. onSessionListScrollStateChanged saves
@@ -233,7 +241,7 @@ public class SchedulePagerFragment extends BaseAppFragment
 
     @Override
     public void onStart() {
-        mCalled = true;
+        super.onStart();
 
         presenter.attachView(this, featureId);
 
@@ -252,7 +260,7 @@ public class SchedulePagerFragment extends BaseAppFragment
 
         notificationsPresenter.detachView();
 
-        mCalled = true;
+        super.onStop();
     }
 
     @Override
@@ -283,9 +291,9 @@ public class SchedulePagerFragment extends BaseAppFragment
         mAdapter.setData(days);
 
         if (!canShowFavorites() && !f.isPersonalized()) {
-            mFab.b(false);
+            mFab.hide(false);
         } else {
-            mFab.a(false);
+            mFab.show(false);
         }
 
         nowButtonViewController.onScheduleUpdated();
@@ -385,6 +393,7 @@ public class SchedulePagerFragment extends BaseAppFragment
         getBaseActivity().switchContent(TimeLineFragment.newInstance(getBaseActivity()), true);
     }
 
+    @OnClick(R.id.fab)
     public void onFabClick() {
         getBaseActivity().switchContent(FavoritesNotesPagerFragment.newInstance(getBaseActivity(), featureId));
     }

@@ -7,11 +7,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import b.v.a.D;
+import butterknife.BindView;
 
+import com.brivivel.android.app.R;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.model.profile.Profile;
@@ -39,9 +41,13 @@ import org.threeten.bp.format.DateTimeFormatter;
 public class SessionFragment extends BaseSessionFragment {
     public static final int RECOMMENDED_SESSION_REQUEST_CODE = 101;
 
+    @BindView(R.id.scroll_view)
     public NestedScrollView vScrollView;
+    @BindView(R.id.session_recommendations_pager)
     public RecyclerView vSessionRecommendationsPager;
+    @BindView(R.id.indicator)
     public RecyclerViewDotsIndicator vIndicator;
+    @BindView(R.id.session_recommendations_container)
     public LinearLayout vSessionRecommendationsContainer;
     public SessionReminderController reminderController;
     public UserProfileProvider userProfileProvider;
@@ -61,7 +67,7 @@ public class SessionFragment extends BaseSessionFragment {
         vSessionRecommendationsPager.addItemDecoration(new BetweenItemsDecoration(dBetweenRecommendationsMargin));
 
         // add snap
-        final SnapHelper snapHelper = new D();
+        final SnapHelper snapHelper = new PagerSnapHelper();
         // The same snap helper drives both the scroll listener and the dots indicator, so both
         // track the same page.
         snapHelper.attachToRecyclerView(vSessionRecommendationsPager);

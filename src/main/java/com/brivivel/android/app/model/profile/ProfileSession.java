@@ -21,11 +21,10 @@ public abstract class ProfileSession implements Parcelable {
 
     /**
      * Entry for this device, stamped with the current time. Arguments follow the generated
-     * constructor's order, which starts with the boolean and so differs from the accessor order
-     * above.
+     * constructor's order, which is the accessor order above.
      */
     public static ProfileSession my() {
-        return new AutoValue_ProfileSession(true, "", "", "Android", new Date());
+        return new AutoValue_ProfileSession("", "", "Android", true, new Date());
     }
 
     public static com.fasterxml.jackson.databind.Module jacksonModule() {

@@ -10,10 +10,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import b.a.a.k_2;
-
+import butterknife.BindView;
+import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.ViewCollections;
 
@@ -163,7 +163,7 @@ public class SessionReminderController extends BaseBookmarkController<Session, S
      */
     private void showReminderDialog(Context context, final Action1<Integer> minutesCallback,
                                     final boolean allowRemove) {
-        k_2.a_2 builder = new k_2.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_session_reminder, null);
         DialogViewHolder holder = new DialogViewHolder(view);
         // Without removal the neutral button reads Cancel and loses its compound drawables.
@@ -175,11 +175,8 @@ public class SessionReminderController extends BaseBookmarkController<Session, S
             }
         }
 
-        final AlertController.a_2 p = builder.a;
-        p.z = view;
-        p.y = 0;
-        p.E = false;
-        final Dialog dialog = builder.a();
+        builder.setView(view);
+        final Dialog dialog = builder.create();
 
         // the last button only closes the dialog when allowRemove is false
         final int[] ids = new int[]{
@@ -222,7 +219,7 @@ public class SessionReminderController extends BaseBookmarkController<Session, S
      * Decides whether onBookmarkClicked offers the lead-time dialog or bookmarks straight away.
      */
     private boolean isFutureSession(Session session) {
-        return session.startTime().b(LocalDateTime.b(session.settings().zoneId()));
+        return session.startTime().isAfter(LocalDateTime.now(session.settings().zoneId()));
     }
 
     /**
@@ -230,12 +227,12 @@ public class SessionReminderController extends BaseBookmarkController<Session, S
      * callback; Cancel has no listener.
      */
     private void showConfirmRemoveReminderDialog(final Session session, Context context, final Action0 callback) {
-        k_2.a_2 builder = new k_2.a_2(context);
-        builder.b(session.settings().personalized()? R.string.remove_from_reminders_session_dialog_title : R.string.remove_from_favorites_session_dialog_title);
-        builder.a(session.settings().personalized()? R.string.remove_from_reminders_session_dialog_message : R.string.remove_from_favorites_session_dialog_message);
-        builder.b(R.string.remove, new ConfirmRemoveClickListener(callback));
-        builder.a(android.R.string.cancel, null);
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(session.settings().personalized()? R.string.remove_from_reminders_session_dialog_title : R.string.remove_from_favorites_session_dialog_title);
+        builder.setMessage(session.settings().personalized()? R.string.remove_from_reminders_session_dialog_message : R.string.remove_from_favorites_session_dialog_message);
+        builder.setPositiveButton(R.string.remove, new ConfirmRemoveClickListener(callback));
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.create().show();
     }
 
     /**
@@ -243,7 +240,9 @@ public class SessionReminderController extends BaseBookmarkController<Session, S
      * minutes value each one reports.
      */
     static class DialogViewHolder {
+        @BindView(R.id.neutral_btn)
         public TextView neutralBtn;
+        @BindViews({R.id.btn_10, R.id.btn_30, R.id.btn_60, R.id.neutral_btn})
         public List<View> buttons;
 
         public DialogViewHolder(View view) {

@@ -4,7 +4,7 @@ import com.brivivel.android.app.analytics.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.ReminderHelper;
 
-import e.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Injection factory for the controller; nothing is cached, so every get() builds a new instance
  * and reruns its constructor's update().
  */
-public final class SessionReminderController_Factory implements c_2<SessionReminderController> {
+public final class SessionReminderController_Factory implements Factory<SessionReminderController> {
   public final Provider<BriefcaseHelper> briefcaseHelperProvider;
   public final Provider<String> briefcaseEventIdProvider;
   public final Provider<KeenHelper> keenHelperProvider;

@@ -130,7 +130,7 @@ public abstract class BaseSessionsAdapter extends RecyclerView.Adapter<RecyclerV
         } else if (item instanceof LocalDateTime) {
             // Headers are keyed by a number derived from their time, so equal times get the same
             // id.
-            return mIdGenerator.getId(Long.toString(((LocalDateTime) item).b(ZoneOffset.f).d()));
+            return mIdGenerator.getId(Long.toString(((LocalDateTime) item).toInstant(ZoneOffset.UTC).toEpochMilli()));
         }
         // Any other item is keyed by its toString.
         return mIdGenerator.getId(item.toString());
