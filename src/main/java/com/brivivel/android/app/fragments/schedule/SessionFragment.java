@@ -156,6 +156,8 @@ public class SessionFragment extends BaseSessionFragment {
         // The widgets are set up for every view, but recommendations are subscribed only when a
         // profile exists. A missing setting parses as false, which keeps recommendations on.
         Profile profile = userProfileProvider.profile();
+        dBetweenRecommendationsMargin = getResources().getDimensionPixelSize(R.dimen.normal_margin);
+        recommendationsPagerLeftRightPadding = dBetweenRecommendationsMargin;
         setupSessionRecommendations();
         // subscribe unless the profile settings disable session recommendations
         if (profile != null

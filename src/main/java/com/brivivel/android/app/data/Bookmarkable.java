@@ -1,0 +1,5 @@
+package com.brivivel.android.app.data;
+
+public interface Bookmarkable {
+    String getId();
+}

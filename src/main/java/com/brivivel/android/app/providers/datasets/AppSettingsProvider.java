@@ -1,0 +1,4 @@
+package com.brivivel.android.app.providers.datasets;
+
+public class AppSettingsProvider {
+}

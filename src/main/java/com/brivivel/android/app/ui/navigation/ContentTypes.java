@@ -1,0 +1,5 @@
+package com.brivivel.android.app.ui.navigation;
+
+public enum ContentTypes {
+    SESSION, RECOMMENDED_SESSION
+}

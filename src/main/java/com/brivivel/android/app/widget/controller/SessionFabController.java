@@ -1,0 +1,4 @@
+package com.brivivel.android.app.widget.controller;
+
+public class SessionFabController {
+}

@@ -1,0 +1,46 @@
+package com.brivivel.android.app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+
+import android.app.DownloadManager;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.MainActivity;
+
+import app.listeners.WebViewDownloadPermissionListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewFragmentTest {
+    static final String URL = "https://example.org/files?id=7";
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    ShadowDownloadManager downloads = shadowOf(activity.getSystemService(DownloadManager.class));
+    WebViewFragment fragment = WebViewFragment.newInstance("https://example.org/");
+
+    @Test
+    public void grantedDownloadIsEnqueuedWithUrlAndFileName() {
+        activity.switchContent(fragment);
+        idleMainLooper();
+        shadowOf(fragment.mWebView).getDownloadListener()
+                .onDownloadStart(URL, "", "attachment; filename=\"guide.pdf\"", "application/pdf", 10);
+        assertEquals(URL, shadowOf(downloads.getRequest(0)).getUri().toString());
+        assertEquals("guide.pdf", shadowOf(downloads.getRequest(0)).getTitle());
+    }
+
+    @Test
+    public void refusedDownloadShowsToast() {
+        activity.switchContent(fragment);
+        idleMainLooper();
+        new WebViewDownloadPermissionListener(fragment, URL, "guide.pdf").onPermissionsRejected();
+        assertEquals(activity.getString(R.string.application_needs_this_permission_to_save_a_file), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, downloads.getRequestCount());
+    }
+}
