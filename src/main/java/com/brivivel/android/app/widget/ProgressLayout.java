@@ -12,7 +12,7 @@ import com.brivivel.android.app.R;
 
 public class ProgressLayout extends FrameLayout {
 
-    public enum State { CONTENT, ERROR }
+    public enum State { CONTENT, PROGRESS, ERROR }
 
     private int contentCount;
 
@@ -32,6 +32,7 @@ public class ProgressLayout extends FrameLayout {
         for (int i = 0; i < contentCount; i++) {
             getChildAt(i).setVisibility(state == State.CONTENT ? VISIBLE : GONE);
         }
+        findViewById(R.id.progress_bar).setVisibility(state == State.PROGRESS ? VISIBLE : GONE);
         findViewById(R.id.error_view).setVisibility(state == State.ERROR ? VISIBLE : GONE);
         ((TextView) findViewById(R.id.error_text)).setText(message);
     }

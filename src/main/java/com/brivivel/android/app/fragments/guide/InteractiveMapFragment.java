@@ -55,6 +55,7 @@ public class InteractiveMapFragment extends BaseAppFragment {
     public static void loadMap(InteractiveMapFragment fragment, String mapKey) {
         Context context = fragment.requireContext();
         File file = new File(context.getCacheDir(), mapKey + ".png");
+        fragment.mProgressLayout.switchState(ProgressLayout.State.PROGRESS, null);
         if (!file.exists()) {
             try (Source in = Okio.source(context.getResources().openRawResource(
                     context.getResources().getIdentifier(mapKey, "raw", context.getPackageName())));
