@@ -23,7 +23,10 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         systemComponent = DaggerSystemComponent.builder().systemModule(new SystemModule(this)).build();
-        buildAppStage(readAppData()).briefcaseHelper().sync();
+        AppStageComponent stage = buildAppStage(readAppData());
+        // Reminders that arrive with a sync get their alarms too.
+        stage.briefcaseHelper().getBriefcaseObservable().subscribe(b -> stage.reminderHelper().updateReminderNotifications());
+        stage.briefcaseHelper().sync();
     }
 
     public AppStageComponent appStageComponent() {

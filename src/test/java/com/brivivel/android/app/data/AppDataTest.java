@@ -62,6 +62,7 @@ public class AppDataTest {
                 .settings(lunch.settings()).build(), lunch);
         var mapper = app.systemComponent.getObjectMapper();
         assertEquals("Android", mapper.readValue(mapper.writeValueAsString(ProfileSession.my()), ProfileSession.class).platform());
+        assertEquals(session("s1"), mapper.readValue(mapper.writeValueAsString(session("s1")), Session.class));
     }
 
     @Test

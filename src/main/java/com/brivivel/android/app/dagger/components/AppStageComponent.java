@@ -5,6 +5,7 @@ import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.schedule.SchedulePagerFragment;
 import com.brivivel.android.app.fragments.schedule.SessionFragment;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.ReminderHelper;
 import com.brivivel.android.app.widget.controller.FollowBookmarkController;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
 import com.yheriatovych.reductor.Cursor;
@@ -15,6 +16,7 @@ public interface AppStageComponent {
     Cursor<AppConfigs.State> appConfigsCursor();
     Cursor<AppearanceSettings.Colors> colorsCursor();
     BriefcaseHelper briefcaseHelper();
+    ReminderHelper reminderHelper();
     SessionReminderController sessionReminderController();
     FollowBookmarkController followBookmarkController();
 }

@@ -36,6 +36,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   public Provider<Cursor<AppConfigs.State>> appConfigsCursorProvider;
   public Provider<Cursor<AppearanceSettings.Colors>> colorsCursorProvider;
   public Provider<BriefcaseHelper> briefcaseHelperProvider;
+  public Provider<ReminderHelper> reminderHelperProvider;
   public Provider<FollowBookmarkController> followBookmarkControllerProvider;
   public Provider<SessionReminderController> sessionReminderControllerProvider;
   public MembersInjector<SchedulePagerFragment> schedulePagerFragmentMembersInjector;
@@ -53,7 +54,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     Provider<String> briefcaseEventIdProvider = config::eventId;
     briefcaseHelperProvider = scoped(BriefcaseHelper_Factory.create(briefcasesCursorProvider, storeProvider::get,
         scoped(() -> new AppMetadataHelper(appConfigsCursorProvider.get()))));
-    Provider<ReminderHelper> reminderHelperProvider = scoped(ReminderHelper_Factory.create(appConfigsCursorProvider,
+    reminderHelperProvider = scoped(ReminderHelper_Factory.create(appConfigsCursorProvider,
         briefcasesCursorProvider, system::getAppContext, briefcaseEventIdProvider, () -> config.appId));
     Provider<KeenHelper> keenHelperProvider = scoped(() -> new KeenHelper(new KeenClient(), config.appId, config.eventId()));
     Provider<SchedulePresenter> schedulePresenterProvider = scoped(() -> new SchedulePresenter(appConfigsCursorProvider.get()));
@@ -82,6 +83,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override public Cursor<AppConfigs.State> appConfigsCursor() { return appConfigsCursorProvider.get(); }
   @Override public Cursor<AppearanceSettings.Colors> colorsCursor() { return colorsCursorProvider.get(); }
   @Override public BriefcaseHelper briefcaseHelper() { return briefcaseHelperProvider.get(); }
+  @Override public ReminderHelper reminderHelper() { return reminderHelperProvider.get(); }
   @Override public SessionReminderController sessionReminderController() { return sessionReminderControllerProvider.get(); }
   @Override public FollowBookmarkController followBookmarkController() { return followBookmarkControllerProvider.get(); }
 

@@ -4,13 +4,17 @@ import android.content.Context;
 import android.os.Parcelable;
 import com.brivivel.android.app.R;
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
+@JsonIgnoreProperties("stability") // Parcelable.getStability()
 public abstract class Track implements Parcelable {
+    @JsonProperty
     public abstract String id();
 
+    @JsonProperty
     public abstract String name();
 
     @JsonCreator
