@@ -27,6 +27,13 @@ public class FavoritesFragment extends ScheduleFilteredListFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Bookmarks may have changed on another screen.
+        showSessions(mSearchEdit.getText().toString().trim());
+    }
+
+    @Override
     public void showSessions(String query) {
         if (emptyStateObserver != null) {
             favoritesAdapter.unregisterAdapterDataObserver(emptyStateObserver);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -108,7 +109,15 @@ public class DayFragment extends BaseAppFragment {
     public void scrollToSession(Session session, Action0 done, boolean smooth) {
         int position = adapter.getHeaderPositionFor(session);
         if (smooth) {
-            mRecyclerView.smoothScrollToPosition(position);
+            // Stops with the session's header at the top, so the session itself is in view.
+            LinearSmoothScroller scroller = new LinearSmoothScroller(getContext()) {
+                @Override
+                protected int getVerticalSnapPreference() {
+                    return SNAP_TO_START;
+                }
+            };
+            scroller.setTargetPosition(position);
+            layoutManager.startSmoothScroll(scroller);
         } else {
             layoutManager.scrollToPositionWithOffset(position, 0);
         }

@@ -17,11 +17,15 @@ import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
 import com.brivivel.android.app.fragments.guide.filter.ScheduleFilteredListFragment;
 import com.brivivel.android.app.fragments.guide.filter.ScheduleFiltersFragment;
 import com.brivivel.android.app.model.briefcase.bookmarks.ScheduleBriefcase;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Session;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
+import org.threeten.bp.LocalDate;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -111,7 +115,7 @@ public class ScheduleScreenTest {
         assertEquals(activity.getString(R.string.no_favorites), favorites.mEmptyText.getText().toString());
         var s2 = pager.presenter.feature.days().get(1).sessions().get(1);
         App.get(activity).appStageComponent().briefcaseHelper().save(ScheduleBriefcase.create("ev-brivivel-2030", s2, 10, true));
-        favorites.mSearchEdit.setText("reactive");
+        controller.pause().stop().restart().start().resume();
         assertEquals(2, favorites.favoritesAdapter.getItemCount());
         favorites.mSearchEdit.setText("keynote");
         assertEquals("No results found for \"keynote\"", favorites.mEmptyText.getText().toString());
@@ -125,5 +129,32 @@ public class ScheduleScreenTest {
         controller.pause().stop().restart().start().resume();
         idle(200);
         assertEquals(2, pager.mViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void nowButtonShowsTodaysSessionOutOfViewAndScrollsToIt() {
+        var app = App.get(activity);
+        var state = app.readAppData();
+        var f = state.features.get(0);
+        var midnight = LocalDate.now(f.zoneId).atStartOfDay();
+        var sessions = new ArrayList<Session>();
+        for (int k = 0; k < 40; k++) {
+            sessions.add(f.sessions.get(1).toBuilder().id("x" + k).startTime(midnight.plusMinutes(k * 36))
+                    .endTime(midnight.plusMinutes(k * 36 + 30)).build());
+        }
+        state.features = List.of(new ScheduleFeature(f.id, f.name, "Europe/Berlin", f.tracks, false, false, sessions));
+        app.buildAppStage(state);
+        var today = (SchedulePagerFragment) Robolectric.buildActivity(MainActivity.class).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.container);
+        idle(1000);
+        var day = today.mAdapter.getCurrentItem();
+        var now = today.getView().findViewById(R.id.now_button);
+        day.mRecyclerView.scrollBy(0, -100000);
+        idle(100);
+        assertEquals(android.view.View.VISIBLE, now.getVisibility());
+        now.performClick();
+        idle(2000);
+        assertTrue(day.shows(today.presenter.currentSession()));
+        assertEquals(android.view.View.GONE, now.getVisibility());
     }
 }
