@@ -60,6 +60,7 @@ public class SessionFragment extends BaseSessionFragment {
      * on each start.
      */
     public List<String> discardedSessions = new ArrayList<>();
+    public Runnable recommendationsTask;
 
     private void setupSessionRecommendations() {
         // set margin
@@ -140,7 +141,7 @@ public class SessionFragment extends BaseSessionFragment {
 
         // After 650 ms, either the discarded ids are removed or, if there are none, the list is
         // reloaded. Visibility is recomputed in both cases.
-        vSessionRecommendationsPager.postDelayed(() -> {
+        vSessionRecommendationsPager.postDelayed(recommendationsTask = () -> {
             if (!discardedSessions.isEmpty()) {
                 sessionRecommendationsAdapter.removeSessions(discardedSessions);
             } else {
@@ -148,6 +149,13 @@ public class SessionFragment extends BaseSessionFragment {
             }
             updateRecommendationWidgetsVisibility();
         }, 650);
+    }
+
+    @Override
+    public void onStop() {
+        // the task must not run once the views are unbound
+        vSessionRecommendationsPager.removeCallbacks(recommendationsTask);
+        super.onStop();
     }
 
     @Override

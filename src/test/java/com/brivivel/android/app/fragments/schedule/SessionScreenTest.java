@@ -101,6 +101,8 @@ public class SessionScreenTest {
         f.getView().findViewById(R.id.session_bookmark).performClick();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("In your favorites", text(f.vBookmarkText));
+        guide.pause().stop().destroy(); // left at once: the 650 ms task must not run on the unbound views
+        idleMainLooper(700, TimeUnit.MILLISECONDS);
     }
 
     @Test
