@@ -8,7 +8,6 @@ import android.app.AlarmManager;
 import android.app.NotificationManager;
 import com.brivivel.android.app.App;
 import com.brivivel.android.app.data.reductor.AppConfigs;
-import com.brivivel.android.app.fragments.schedule.SessionFragment;
 import com.brivivel.android.app.model.briefcase.Briefcase;
 import com.brivivel.android.app.model.briefcase.bookmarks.ScheduleBriefcase;
 import com.brivivel.android.app.model.features.items.Session;
@@ -44,15 +43,6 @@ public class AppDataTest {
         ScheduleBriefcase b = ScheduleBriefcase.create(state.eventId, session(sessionId), minutes, enabled);
         b.timestamp = timestamp;
         return b;
-    }
-
-    @Test
-    public void componentsBuildAndInject() {
-        var f = new SessionFragment();
-        app.appStageComponent().inject(f);
-        assertEquals(0xFF1565C0, f.appColorsCursor.getState().background());
-        f.mKeenHelper.reportFileView("f1");
-        assertEquals("f1", f.reminderController.mKeenHelper.client.getEvents().get(0).get("file_id"));
     }
 
     @Test

@@ -2,12 +2,12 @@ package com.brivivel.android.app.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.DownloadManager;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.adapters.delegates.GuideListsTest;
 
 import app.listeners.WebViewDownloadPermissionListener;
 
@@ -23,12 +23,11 @@ public class WebViewFragmentTest {
     static final String URL = "https://example.org/files?id=7";
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     ShadowDownloadManager downloads = shadowOf(activity.getSystemService(DownloadManager.class));
-    WebViewFragment fragment = WebViewFragment.newInstance("https://example.org/");
+    WebViewFragment fragment = (WebViewFragment) GuideListsTest.openFromDrawer(activity, R.string.guide_web);
 
     @Test
-    public void grantedDownloadIsEnqueuedWithUrlAndFileName() {
-        activity.switchContent(fragment);
-        idleMainLooper();
+    public void appDataPageIsShownAndAGrantedDownloadIsEnqueuedWithUrlAndFileName() {
+        assertEquals("https://example.org/", shadowOf(fragment.mWebView).getLastLoadedUrl());
         shadowOf(fragment.mWebView).getDownloadListener()
                 .onDownloadStart(URL, "", "attachment; filename=\"guide.pdf\"", "application/pdf", 10);
         assertEquals(URL, shadowOf(downloads.getRequest(0)).getUri().toString());
@@ -37,8 +36,6 @@ public class WebViewFragmentTest {
 
     @Test
     public void refusedDownloadShowsToast() {
-        activity.switchContent(fragment);
-        idleMainLooper();
         new WebViewDownloadPermissionListener(fragment, URL, "guide.pdf").onPermissionsRejected();
         assertEquals(activity.getString(R.string.application_needs_this_permission_to_save_a_file), ShadowToast.getTextOfLatestToast());
         assertEquals(0, downloads.getRequestCount());

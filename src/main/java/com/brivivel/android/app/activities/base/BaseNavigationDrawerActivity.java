@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.brivivel.android.app.App;
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.data.reductor.AppConfigs;
+import com.brivivel.android.app.fragments.guide.GuideListFragment;
 import com.brivivel.android.app.fragments.schedule.SchedulePagerFragment;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 
@@ -38,15 +40,23 @@ public class BaseNavigationDrawerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drawer);
         drawerLayout = findViewById(R.id.drawer_layout);
-        features = App.get(this).appStageComponent().appConfigsCursor().getState().features();
+        AppConfigs.State state = App.get(this).appStageComponent().appConfigsCursor().getState();
+        features = state.features();
         List<String> names = new ArrayList<>();
         for (ScheduleFeature f : features) {
             names.add(f.name());
         }
+        for (int entry : GuideListFragment.ENTRIES) {
+            names.add(getString(entry));
+        }
         ListView list = findViewById(R.id.drawer_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener((parent, view, position, id) -> {
-            openFeature(features.get(position));
+            if (position < features.size()) {
+                openFeature(features.get(position));
+            } else {
+                switchContent(GuideListFragment.create(state, GuideListFragment.ENTRIES[position - features.size()]), false);
+            }
             drawerLayout.closeDrawers();
         });
         if (savedInstanceState == null) {

@@ -2,10 +2,13 @@ package com.brivivel.android.app.data.reductor;
 
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.model.features.items.*;
 import com.brivivel.android.app.model.notifications.Notification;
 import com.brivivel.android.app.model.profile.Profile;
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public final class AppConfigs {
     // res/raw/app_data.json
@@ -19,6 +22,14 @@ public final class AppConfigs {
         public Profile profile;
         public List<Notification> notifications;
         public List<ScheduleFeature> features;
+        // the guide; places by group name
+        public List<Exhibitor> exhibitors;
+        public List<Speaker> speakers;
+        public List<Sponsor> sponsors;
+        public Map<String, List<Place>> places;
+        public String webUrl;
+        public String mapKey;
+        public ArrayList<Booth> booths;
 
         public String eventId() { return eventId; }
         public Profile profile() { return profile; }

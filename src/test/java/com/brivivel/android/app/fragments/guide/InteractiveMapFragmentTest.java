@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.adapters.delegates.GuideListsTest;
 import com.brivivel.android.app.model.features.items.Booth;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.*;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -24,14 +24,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class InteractiveMapFragmentTest {
-    static final Booth A = Booth.create("A1", 64, 64, 40), B = Booth.create("B2", 192, 192, 40);
+    static final Booth A = Booth.create("Hall A", 64, 64, 40), B = Booth.create("Hall B", 192, 192, 40);
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     InteractiveMapFragment f;
 
-    void open(Booth fixed) {
-        f = InteractiveMapFragment.newInstance("map_main", new ArrayList<>(Arrays.asList(A, B)), fixed);
-        activity.switchContent(f);
-        idleMainLooper();
+    void open() {
+        f = (InteractiveMapFragment) GuideListsTest.openFromDrawer(activity, R.string.guide_map);
     }
 
     // The map decodes in the background and reports from its drawing.
@@ -53,10 +51,12 @@ public class InteractiveMapFragmentTest {
     }
 
     @Test
-    public void readyMapCentresOnFixedBoothElseOnTappedBooth() throws Exception {
-        open(B);
+    public void placeThatIsABoothOpensTheMapCentredOnItElseTheTappedBoothIsCentred() throws Exception {
+        GuideListsTest.list(activity, R.string.guide_places).getChildAt(4).performClick(); // Hall B
+        idleMainLooper();
+        f = (InteractiveMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertReadyAndCentredAboveCard(B);
-        open(null);
+        open();
         drawUntil(f.mMapView::isReady);
         PointF a = f.mMapView.sourceToViewCoord(A.x(), A.y());
         f.mMapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, a.x, a.y, 0));
@@ -71,7 +71,7 @@ public class InteractiveMapFragmentTest {
     public void corruptMapIsDeletedAndRetryLoadsItAgain() throws Exception {
         File cached = new File(activity.getCacheDir(), "map_main.png");
         Files.write(cached.toPath(), "not a png".getBytes());
-        open(null);
+        open();
         View error = f.mProgressLayout.findViewById(R.id.error_view);
         drawUntil(() -> error.getVisibility() == View.VISIBLE);
         assertFalse(cached.exists());

@@ -57,6 +57,7 @@ public class ScheduleScreenTest {
     @Test
     public void launcherShowsOnePagePerDayWithTimeHeadersAndTimeZone() {
         assertEquals(3, pager.mAdapter.getCount());
+        assertEquals(0xFF1565C0, ((android.graphics.drawable.ColorDrawable) pager.mToolbar.getBackground()).getColor());
         pager.mViewPager.setCurrentItem(1, false);
         var day = pager.mAdapter.getCurrentItem();
         assertEquals("@09:00 s1 @10:30 s2 s3 @12:00 s4", ids(day.adapter));

@@ -68,6 +68,7 @@ public class SessionScreenTest {
         row.performClick();
         var downloads = shadowOf(app.getSystemService(DownloadManager.class));
         assertEquals(1, downloads.getRequestCount());
+        assertEquals("f1", f.reminderController.mKeenHelper.client.getEvents().get(0).get("file_id"));
         new FileDownloadPermissionListener(f, f.session.files().get(0)).onPermissionsRejected();
         assertEquals(app.getString(R.string.application_needs_this_permission_to_save_a_file), ShadowToast.getTextOfLatestToast());
         assertEquals(1, downloads.getRequestCount());

@@ -3,12 +3,16 @@ package com.brivivel.android.app.model.features.items;
 import android.graphics.PointF;
 import android.os.Parcelable;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
 public abstract class Booth implements Parcelable {
 
-    public static Booth create(String name, int x, int y, int size) {
+    @JsonCreator
+    public static Booth create(@JsonProperty("name") String name, @JsonProperty("x") int x, @JsonProperty("y") int y,
+                               @JsonProperty("size") int size) {
         return new AutoValue_Booth(name, x, y, size);
     }
 
