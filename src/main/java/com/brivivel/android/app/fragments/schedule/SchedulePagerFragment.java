@@ -98,6 +98,7 @@ public class SchedulePagerFragment extends BaseAppFragment
     public View mNoContentView;
 
     public SchedulePagerAdapter mAdapter;
+    public Runnable scrollToSessionTask;
 
     /**
      * Colors are taken from appColorsCursor's state at view creation. The menu is inflated before
@@ -221,22 +222,24 @@ public class SchedulePagerFragment extends BaseAppFragment
         mTabs.setPageChangeListener((tab, position) -> saveSessionListPosition());
     }
 
+    // One instance for every tab change, so that onStop takes each pending one off the pager.
+    public final Runnable savePositionTask = () -> {
+        // The current page is read when the block runs, not when the tab event fires.
+        DayFragment current = mAdapter.getCurrentItem();
+        // dateTag is the key for the saved position. onSessionListScrollStateChanged saves
+        // under the tag reported by the day list.
+        String dateTag = current.dateTag;
+        Pair<Integer, Integer> positionOffset = current.getPositionOffset();
+
+        presenter.onSaveSessionListPosition(
+                dateTag,
+                featureId,
+                positionOffset.first,
+                positionOffset.second);
+    };
+
     private void saveSessionListPosition() {
-        ViewCompat.postOnAnimationDelayed(mViewPager, () -> {
-            // The current page is read when the block runs, not when the tab event fires.
-            DayFragment current = mAdapter.getCurrentItem();
-            // dateTag is the key for the saved position. onSessionListScrollStateChanged saves
-            // under the tag reported by the day list.
-            String dateTag = current.dateTag;
-            Pair<Integer, Integer> positionOffset = current.getPositionOffset();
-
-            presenter.onSaveSessionListPosition(
-                    dateTag,
-                    featureId,
-                    positionOffset.first,
-                    positionOffset.second);
-
-        } , STORE_SESSION_LIST_POSITION_DELAY);
+        ViewCompat.postOnAnimationDelayed(mViewPager, savePositionTask, STORE_SESSION_LIST_POSITION_DELAY);
     }
 
     @Override
@@ -256,6 +259,8 @@ public class SchedulePagerFragment extends BaseAppFragment
 
     @Override
     public void onStop() {
+        mViewPager.removeCallbacks(savePositionTask);
+        mViewPager.removeCallbacks(scrollToSessionTask);
         presenter.detachView();
 
         notificationsPresenter.detachView();
@@ -353,7 +358,7 @@ public class SchedulePagerFragment extends BaseAppFragment
             sessionScrollDelay = 550;
         }
 
-        mViewPager.postDelayed(() -> {
+        mViewPager.postDelayed(scrollToSessionTask = () -> {
             DayFragment current = mAdapter.getCurrentItem();
             // The now-button visibility is refreshed here only for non-smooth scrolls.
             current.scrollToSession(session, () -> {

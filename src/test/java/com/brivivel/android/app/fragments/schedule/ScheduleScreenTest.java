@@ -130,6 +130,9 @@ public class ScheduleScreenTest {
         controller.pause().stop().restart().start().resume();
         idle(200);
         assertEquals(2, pager.mViewPager.getCurrentItem());
+        pager.mViewPager.setCurrentItem(1, false);
+        controller.pause().stop().destroy();
+        idle(700);
     }
 
     @Test
@@ -145,8 +148,8 @@ public class ScheduleScreenTest {
         }
         state.features = List.of(new ScheduleFeature(f.id, f.name, "Europe/Berlin", f.tracks, false, false, sessions));
         app.buildAppStage(state);
-        var today = (SchedulePagerFragment) Robolectric.buildActivity(MainActivity.class).setup().get()
-                .getSupportFragmentManager().findFragmentById(R.id.container);
+        var second = Robolectric.buildActivity(MainActivity.class).setup();
+        var today = (SchedulePagerFragment) second.get().getSupportFragmentManager().findFragmentById(R.id.container);
         idle(1000);
         var day = today.mAdapter.getCurrentItem();
         var now = today.getView().findViewById(R.id.now_button);
@@ -157,5 +160,8 @@ public class ScheduleScreenTest {
         idle(2000);
         assertTrue(day.shows(today.presenter.currentSession()));
         assertEquals(android.view.View.GONE, now.getVisibility());
+        now.performClick();
+        second.pause().stop().destroy();
+        idle(700);
     }
 }
