@@ -61,6 +61,7 @@ public class SessionFragment extends BaseSessionFragment {
      */
     public List<String> discardedSessions = new ArrayList<>();
     public Runnable recommendationsTask;
+    public SessionScrollChangedListener scrollChangedListener;
 
     private void setupSessionRecommendations() {
         // set margin
@@ -95,7 +96,8 @@ public class SessionFragment extends BaseSessionFragment {
 
         vSessionRecommendationsPager.setItemAnimator(new DefaultItemAnimator());
 
-        vScrollView.getViewTreeObserver().addOnScrollChangedListener(new SessionScrollChangedListener(this));
+        vScrollView.getViewTreeObserver().addOnScrollChangedListener(
+                scrollChangedListener = new SessionScrollChangedListener(this));
     }
 
     private void updateRecommendationWidgetsVisibility() {
@@ -156,6 +158,14 @@ public class SessionFragment extends BaseSessionFragment {
         // the task must not run once the views are unbound
         vSessionRecommendationsPager.removeCallbacks(recommendationsTask);
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // the view has left the window by now, whose observer still holds the listener
+        requireActivity().getWindow().getDecorView().getViewTreeObserver()
+                .removeOnScrollChangedListener(scrollChangedListener);
+        super.onDestroyView();
     }
 
     @Override

@@ -6,21 +6,15 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.view.View;
 import android.widget.*;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.brivivel.android.app.App;
-import com.brivivel.android.app.R;
+import com.brivivel.android.app.*;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.adapters.guide.*;
-
 import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideListsTest {

@@ -6,20 +6,16 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import android.graphics.*;
 import android.view.*;
 import android.widget.TextView;
-
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.adapters.delegates.GuideListsTest;
 import com.brivivel.android.app.model.features.items.Booth;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)

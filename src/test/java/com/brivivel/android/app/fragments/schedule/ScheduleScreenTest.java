@@ -5,31 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
-
-import com.brivivel.android.app.App;
-import com.brivivel.android.app.R;
-import com.brivivel.android.app.activities.MainActivity;
-import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.*;
+import com.brivivel.android.app.activities.*;
 import com.brivivel.android.app.adapters.schedule.SessionsAdapter;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
-import com.brivivel.android.app.fragments.guide.filter.ScheduleFilteredListFragment;
-import com.brivivel.android.app.fragments.guide.filter.ScheduleFiltersFragment;
+import com.brivivel.android.app.fragments.guide.filter.*;
 import com.brivivel.android.app.model.briefcase.bookmarks.ScheduleBriefcase;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Session;
-
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import org.junit.Test;
-import org.threeten.bp.LocalDate;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
+import org.threeten.bp.LocalDate;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleScreenTest {

@@ -2,6 +2,7 @@ package com.brivivel.android.app.fragments.schedule;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.*;
@@ -102,6 +103,9 @@ public class SessionScreenTest {
         f.getView().findViewById(R.id.session_bookmark).performClick();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("In your favorites", text(f.vBookmarkText));
+        var window = guide.get().getWindow().getDecorView().getViewTreeObserver();
+        guide.get().getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        assertFalse(getField(getField(window, "mOnScrollChangedListeners"), "mData").toString().contains("SessionScroll"));
         guide.pause().stop().destroy(); // left at once: the 650 ms task must not run on the unbound views
         idleMainLooper(700, TimeUnit.MILLISECONDS);
     }
