@@ -131,8 +131,7 @@ public class SchedulePagerFragment extends BaseAppFragment
             } else {
                 // Outside GuideActivity the host must be a BaseNavigationDrawerActivity, or this
                 // cast throws.
-                BaseNavigationDrawerActivity activity = (BaseNavigationDrawerActivity) getBaseActivity();
-                activity.openLeftMenu();
+                ((BaseNavigationDrawerActivity) getBaseActivity()).openLeftMenu();
             }
         });
 
@@ -156,8 +155,7 @@ public class SchedulePagerFragment extends BaseAppFragment
         // Only a successful filter-modal result switches to the filtered list. Every result, this
         // one included, is still passed on to activityResultHandler.
         if (requestCode == FILTER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            ScheduleFiltersFragment.ScheduleFilterData filter =
-                    (ScheduleFiltersFragment.ScheduleFilterData) data.getParcelableExtra("filter");
+            ScheduleFiltersFragment.ScheduleFilterData filter = data.getParcelableExtra("filter");
 
             getBaseActivity().switchContent(ScheduleFilteredListFragment.create(
                     featureId,
@@ -292,8 +290,7 @@ public class SchedulePagerFragment extends BaseAppFragment
                                boolean isSessionsByVisitor) {
 
 
-        List<Day> days = f.days();
-        mAdapter.setData(days);
+        mAdapter.setData(f.days());
 
         if (!canShowFavorites() && !f.isPersonalized()) {
             mFab.hide(false);
@@ -308,8 +305,7 @@ public class SchedulePagerFragment extends BaseAppFragment
             // Offset of tz at the device's current local date-time, so it follows daylight saving.
             // Example: "Europe/Berlin" in July gives "+02:00". "UTC" has 0 total seconds, so the
             // second format argument is "".
-            final LocalDateTime now = LocalDateTime.now();
-            final ZoneOffset offset = now.atZone(tz).getOffset();
+            final ZoneOffset offset = LocalDateTime.now().atZone(tz).getOffset();
 
             String tzStr;
             if (offset.getTotalSeconds() == 0) {
@@ -318,8 +314,7 @@ public class SchedulePagerFragment extends BaseAppFragment
                 tzStr = offset.getId();
             }
 
-            String subtitle = getString(R.string.timzeone_s, tz.getId(), tzStr);
-            mToolbar.setSubtitle(subtitle);
+            mToolbar.setSubtitle(getString(R.string.timzeone_s, tz.getId(), tzStr));
         }
     }
 
