@@ -6,7 +6,6 @@ import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -159,7 +158,8 @@ public class SessionReminderController extends BaseBookmarkController<Session, S
     }
 
     /**
-     * Each view in holder.buttons gets a minutes value by position from ids: 10, 30, 60, then 0.
+     * Each view in holder.buttons gets a minutes value by position from minuteChoices: 10, 30, 60,
+     * then 0.
      */
     private void showReminderDialog(Context context, final Action1<Integer> minutesCallback,
                                     final boolean allowRemove) {
@@ -179,22 +179,22 @@ public class SessionReminderController extends BaseBookmarkController<Session, S
         final Dialog dialog = builder.create();
 
         // the last button only closes the dialog when allowRemove is false
-        final int[] ids = new int[]{
+        final int[] minuteChoices = new int[]{
                 10, 30, 60, 0
         };
 
         ViewCollections.run(
                 holder.buttons,
                 (button, i) -> {
-                    // holder.buttons must hold at most four views, or ids[i] throws
-                    // ArrayIndexOutOfBoundsException.
-                    int minutes = ids[i];
+                    // holder.buttons must hold at most four views, or minuteChoices[i]
+                    // throws ArrayIndexOutOfBoundsException.
+                    int minutes = minuteChoices[i];
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // With allowRemove true, index 3 bookmarks with a 0-minute reminder;
                             // with it false, no callback runs and nothing is bookmarked.
-                            if (allowRemove || i < (ids.length - 1)) {
+                            if (allowRemove || i < (minuteChoices.length - 1)) {
                                 minutesCallback.call(minutes);
                             }
                             // Every button closes the dialog, whether or not a choice was
@@ -209,9 +209,7 @@ public class SessionReminderController extends BaseBookmarkController<Session, S
         dialog.show();
 
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        int width = Utils.dipToPixels(context, 300f);
-        window.setLayout(width, lp.height);
+        window.setLayout(Utils.dipToPixels(context, 300f), window.getAttributes().height);
 
     }
 
