@@ -95,7 +95,7 @@ public abstract class BaseSessionsAdapter extends RecyclerView.Adapter<RecyclerV
         return title;
     }
 
-    public abstract CharSequence createHeaderTitle(Context mContext, LocalDateTime sessionStartTime);
+    public abstract CharSequence createHeaderTitle(Context context, LocalDateTime sessionStartTime);
 
     public int getSectionHeaderLayout() {
         return R.layout.adapter_item_section_header;
@@ -125,8 +125,7 @@ public abstract class BaseSessionsAdapter extends RecyclerView.Adapter<RecyclerV
     public long getItemId(int position) {
         Object item = mItems.get(position);
         if (item instanceof Session) {
-            Session session  = (Session) item;
-            return mIdGenerator.getId(session.id());
+            return mIdGenerator.getId(((Session) item).id());
         } else if (item instanceof LocalDateTime) {
             // Headers are keyed by a number derived from their time, so equal times get the same
             // id.
