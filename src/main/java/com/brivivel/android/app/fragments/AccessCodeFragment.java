@@ -7,5 +7,5 @@ import com.yheriatovych.reductor.Cursor;
 
 public class AccessCodeFragment extends Fragment {
     public AppSettingsProvider appSettingsProvider;
-    public Cursor<AccessSettings.State> accessCursror;
+    public Cursor<AccessSettings.State> accessCursor;
 }

@@ -15,25 +15,25 @@ import javax.inject.Provider;
 public final class AccessCodeFragment_MembersInjector implements MembersInjector<AccessCodeFragment> {
   public final Provider<AppSettingsProvider> appSettingsProvider;
 
-  public final Provider<Cursor<AccessSettings.State>> accessCursrorProvider;
+  public final Provider<Cursor<AccessSettings.State>> accessCursorProvider;
 
   public AccessCodeFragment_MembersInjector(
       Provider<AppSettingsProvider> appSettingsProvider,
-      Provider<Cursor<AccessSettings.State>> accessCursrorProvider) {
+      Provider<Cursor<AccessSettings.State>> accessCursorProvider) {
     this.appSettingsProvider = appSettingsProvider;
-    this.accessCursrorProvider = accessCursrorProvider;
+    this.accessCursorProvider = accessCursorProvider;
   }
 
   @Override
   public void injectMembers(AccessCodeFragment instance) {
     instance.appSettingsProvider = appSettingsProvider.get();
-    instance.accessCursror = accessCursrorProvider.get();
+    instance.accessCursor = accessCursorProvider.get();
   }
 
   public static MembersInjector<AccessCodeFragment> create(
       Provider<AppSettingsProvider> appSettingsProvider,
-      Provider<Cursor<AccessSettings.State>> accessCursrorProvider) {
-    return new AccessCodeFragment_MembersInjector(appSettingsProvider, accessCursrorProvider);
+      Provider<Cursor<AccessSettings.State>> accessCursorProvider) {
+    return new AccessCodeFragment_MembersInjector(appSettingsProvider, accessCursorProvider);
   }
 
   public static void injectAppSettingsProvider(
@@ -41,8 +41,8 @@ public final class AccessCodeFragment_MembersInjector implements MembersInjector
     instance.appSettingsProvider = appSettingsProvider;
   }
 
-  public static void injectAccessCursror(
-      AccessCodeFragment instance, Cursor<AccessSettings.State> accessCursror) {
-    instance.accessCursror = accessCursror;
+  public static void injectAccessCursor(
+      AccessCodeFragment instance, Cursor<AccessSettings.State> accessCursor) {
+    instance.accessCursor = accessCursor;
   }
 }
